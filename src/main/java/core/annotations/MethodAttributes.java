@@ -1,0 +1,14 @@
+package core.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+
+public @interface MethodAttributes {
+	 public int DataRow() default 0;
+	 public int[] DataColumns() default {0};
+	}

@@ -1,0 +1,5 @@
+package core.logging.jira;
+
+public class IssueCRUD
+{
+}
