@@ -10,26 +10,39 @@ import java.lang.reflect.Method;
 
 import org.testng.ITestContext;
 import org.testng.ITestResult;
+import org.testng.annotations.AfterClass;
+import org.testng.annotations.AfterMethod;
+import org.testng.annotations.AfterSuite;
+import org.testng.annotations.AfterTest;
+import org.testng.annotations.BeforeClass;
+import org.testng.annotations.BeforeMethod;
+import org.testng.annotations.BeforeSuite;
+import org.testng.annotations.BeforeTest;
 
 public class TestNGMethods {
 	AttributesConfig attributesConfig = new AttributesConfig();
 
+	@BeforeSuite(alwaysRun = true)
 	public void setUpSuite(ITestContext testContext) {
 		TestReporter.prepareReport(testContext);
 	}
 	
+	@AfterSuite(alwaysRun = true)
 	public void tearDownSuite() {
 		TestReporter.generateFinalReport();
 	}
 	
+	@BeforeTest(alwaysRun = true)
 	public void setUpTest(ITestContext testContext) {
 		TestReporter.prepareTestReport(testContext);
 	}
 		
+	@AfterTest(alwaysRun = true)
 	public void tearDownTest() {
 		TestReporter.generateTestReport();
 	}
 	
+	@BeforeClass(alwaysRun = true)
 	public void setUpClass() {
 		String locatorsFile = "";
 		String dataFile = "";
@@ -58,11 +71,13 @@ public class TestNGMethods {
 			AnnotationsHandler.setClassAPIHeaderFile(APIHeaderFile);
 	}
 	
+	@AfterClass(alwaysRun = true)
 	public void tearDownClass() {
 		
 		AnnotationsHandler.resetTestFilesValues();
 	}
 	
+	@BeforeMethod(alwaysRun = true)
 	public void setUpMethod(ITestContext testContext, Method method) {
 		int dataRow = -1;
 		int[] dataColumns = new int[0];
@@ -84,13 +99,19 @@ public class TestNGMethods {
 		if (dataRow != -1)
 			AnnotationsHandler.setMethodDataRow(AnnotationsHandler.getTestCaseDataRow(dataRow));
 		
-		if (dataColumns.length != 0) {
+		if (dataColumns.length != 0 && dataColumns[0] != 0) {
+			String[] dataValues = AnnotationsHandler.getMethodDataRow().split(",");
+			String dataColumnsValues = "";
+			for (int dataColumn : dataColumns)
+				dataColumnsValues = dataColumnsValues + "," + dataValues[dataColumn - 1];
+			AnnotationsHandler.setMethodDataRow(dataColumnsValues.substring(1));
 		}
 		
 		TestReporter.prepareMethodReport(method);
 		TestReporter.addMethodCategories(testContext, method);
 	}
 	
+	@AfterMethod(alwaysRun = true)
 	public void tearDownMethod(ITestResult testResult) {
 		AnnotationsHandler.resetTestDataValues();
 		TestReporter.generateMethodReport();

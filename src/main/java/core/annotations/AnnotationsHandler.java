@@ -76,7 +76,7 @@ public class AnnotationsHandler {
 	
 	public static String getTestCaseProperty(String propertyName) {
 		if (getClassLocatorsFile() != null && !getClassLocatorsFile().isEmpty()) {
-			if (ReadPropFile.getProperty(getClassLocatorsFile(), propertyName) != null) {
+			if (!ReadPropFile.getProperty(getClassLocatorsFile(), propertyName).isEmpty()) {
 				return ReadPropFile.getProperty(getClassLocatorsFile(), propertyName);
 			} else {
 				TestReporter.error("Unable to find property with name "+propertyName+"inside test case locators file " + getClassLocatorsFile(), false);
@@ -113,7 +113,7 @@ public class AnnotationsHandler {
 	}
 	
 	public static void resetTestDataValues() {
-		methodDataRow = null;
+		methodDataRow = "";
 	}
 	
 	public static void resetTestFilesValues() {

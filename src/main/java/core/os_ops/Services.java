@@ -84,6 +84,12 @@ public class Services {
             }
         }
 
+        try {
+            outputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
         return process;
     }
 

@@ -86,7 +86,11 @@ public class MySql {
 		String rowResult = null;
 		
 		try {
-			rowResult = resultSet.getRowId(rowNumber).toString();
+			resultSet.absolute(Integer.parseInt(rowNumber));
+			List<String> rowValues = new ArrayList<String>();
+			for (int column = 1; column <= resultSet.getMetaData().getColumnCount(); column++)
+				rowValues.add(resultSet.getString(column));
+			rowResult = String.join(",", rowValues);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

@@ -101,11 +101,13 @@ public class ReadExcelSheet {
     }
 
     public static String getColumnValues(String excelSheetName, int sheetNo, int columnNo) {
+        if (columnNo == 0) columnNo = 1;
         Iterator<Row> rows = getExcelSheetByIndex(excelSheetName, sheetNo).iterator();
         String columnValues = "";
         while ((rows.hasNext())) {
             Row row = rows.next();
-            columnValues = columnValues + getCellValue(row, row.getCell(columnNo));
+            columnValues = columnValues + getCellValue(row, row.getCell(columnNo - 1));
+            if ((row.getLastCellNum() - 1) == columnNo - 1) columnValues = columnValues + ",";
         }
         return columnValues.substring(0, columnValues.length() - 1);
     }
