@@ -33,7 +33,6 @@ public class TestReporter extends BuildReportActions {
 
 	public static void generateTestReport() {
 		extentReports.endTest(testLogger);
-		extentReports.flush();
 	}
 
 	public static void prepareMethodReport(Method method) {

@@ -10,18 +10,14 @@ import org.testng.annotations.Test;
 
 public class AssertStringTest extends TestNGMethods {
 
+	// A mismatch of assertEqualStrings in the report: TestNGMethodsTest
 	@Test
-	public void matchingStringsPass() {
+	public void matchingStringsPassEmptyStringFailsLoggedFail() {
 		AssertString.assertEqualStrings("abc", "abc", "not equal");
 		AssertString.assertNotEmptyString("abc", "empty");
 		Assert.assertNotEquals(TestReporter.logger.getRunStatus(), LogStatus.FAIL);
-	}
-
-	@Test
-	public void mismatchFailsAndIsLoggedFail() {
-		Assert.expectThrows(AssertionError.class, () -> AssertString.assertEqualStrings("abc", "abd", "not equal"));
-		Assert.assertEquals(TestReporter.logger.getRunStatus(), LogStatus.FAIL);
 		Assert.expectThrows(AssertionError.class, () -> AssertString.assertNotEmptyString("", "empty"));
+		Assert.assertEquals(TestReporter.logger.getRunStatus(), LogStatus.FAIL);
 		Assert.expectThrows(AssertionError.class, () -> AssertString.assertNotEmptyString(null, "empty"));
 	}
 }

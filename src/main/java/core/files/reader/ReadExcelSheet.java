@@ -107,7 +107,7 @@ public class ReadExcelSheet {
         while ((rows.hasNext())) {
             Row row = rows.next();
             columnValues = columnValues + getCellValue(row, row.getCell(columnNo - 1));
-            if ((row.getLastCellNum() - 1) == columnNo - 1) columnValues = columnValues + ",";
+            if (row.getLastCellNum() == columnNo) columnValues = columnValues + ",";
         }
         return columnValues.substring(0, columnValues.length() - 1);
     }
