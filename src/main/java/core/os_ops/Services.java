@@ -33,8 +33,10 @@ public class Services {
         try {
 
             ProcessBuilder processBuilder = new ProcessBuilder(programCommand);
+            processBuilder.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD);
             Process process = processBuilder.start();
-            process.waitFor();
+            process.waitFor(5, TimeUnit.SECONDS);
+            process.destroy();
             isProgramExists = true;
         } catch (Throwable t) {
             isProgramExists = false;
@@ -141,7 +143,7 @@ public class Services {
     public static String getProcessOutput(String processCommand, int resultIndex){
         String fullResult = getProcessOutput(processCommand);
 
-        return fullResult.split("\\n")[resultIndex] != null ? fullResult.split("\\n")[resultIndex] : "";
+        return fullResult.split("\\n").length > resultIndex ? fullResult.split("\\n")[resultIndex] : "";
     }
 
     /**

@@ -38,6 +38,23 @@ public class MySqlTest extends TestNGMethods {
 	}
 
 	@Test
+	public void columnAndRowResultsCloseTheirConnections() throws SQLException, InterruptedException {
+		Statement statement = MySql.getMySqlConnection(DB_INFO_FILE);
+		int connections = openConnections(statement);
+		MySql.getColumnResult(DB_INFO_FILE);
+		MySql.getRowResult(DB_INFO_FILE);
+		// the server ends a closed connection's thread a moment after the client closes it
+		for (int wait = 0; wait < 50 && openConnections(statement) > connections; wait++) Thread.sleep(100);
+		Assert.assertEquals(openConnections(statement), connections);
+	}
+
+	private static int openConnections(Statement statement) throws SQLException {
+		ResultSet resultSet = statement.executeQuery("SELECT COUNT(*) FROM information_schema.PROCESSLIST");
+		resultSet.next();
+		return resultSet.getInt(1);
+	}
+
+	@Test
 	public void wrongPasswordIsLoggedFailAndStops() {
 		Assert.expectThrows(AssertionError.class, () -> MySql.getQueryResult("DBInfoWrongPassword.properties", "SELECT 1"));
 		Assert.assertEquals(TestReporter.logger.getRunStatus(), LogStatus.FAIL);

@@ -23,9 +23,10 @@ public class ServicesTest extends TestNGMethods {
         Assert.assertFalse(Services.checkPortInUse(portNo));
     }
 
-    @Test
+    @Test(timeOut = 30000)
     public void programExistsOrNot() {
         Assert.assertTrue(Services.checkProgramExists("true"));
+        Assert.assertTrue(Services.checkProgramExists("yes"));
         Assert.assertFalse(Services.checkProgramExists("no-such-program"));
     }
 
@@ -34,6 +35,7 @@ public class ServicesTest extends TestNGMethods {
         Assert.assertEquals(Services.getProcessOutput(TWO_LINES), "one\ntwo\n");
         Assert.assertEquals(Services.getProcessOutputLines(TWO_LINES), new String[]{"one", "two"});
         Assert.assertEquals(Services.getProcessOutput(TWO_LINES, 1), "two");
+        Assert.assertEquals(Services.getProcessOutput(TWO_LINES, 2), "");
         Assert.assertEquals(Services.getProcessOutput(TWO_LINES, "tw"), "two");
         Assert.assertEquals(Services.getProcessOutput(TWO_LINES, "three"), "");
         Assert.assertEquals(TestReporter.logger.getRunStatus(), LogStatus.ERROR);

@@ -63,6 +63,7 @@ public class MySql {
 		    {
 				columnResult.add(resultSet.getString(columnName));
 		    }
+			resultSet.getStatement().getConnection().close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -91,6 +92,7 @@ public class MySql {
 			for (int column = 1; column <= resultSet.getMetaData().getColumnCount(); column++)
 				rowValues.add(resultSet.getString(column));
 			rowResult = String.join(",", rowValues);
+			resultSet.getStatement().getConnection().close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -61,7 +62,7 @@ public class ReadExcelSheet {
 
     public static String getCellValueFromExcelRow(String excelSheetName, int sheetNo, int rowNo, int columnNo) {
         if (columnNo == 0) columnNo = 1;
-        return getRowFromExcelSheet(excelSheetName, sheetNo, rowNo).getCell(columnNo - 1).getStringCellValue();
+        return getRowFromExcelSheet(excelSheetName, sheetNo, rowNo).getCell(columnNo - 1, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue();
     }
 
     public static String getRowValuesFromExcelSheet(String excelSheetName, int sheetNo, int rowNo) {
@@ -71,15 +72,15 @@ public class ReadExcelSheet {
 
     private static String getRowValuesFromExcelSheet(Row row) {
         String rowValues = "";
-        for (Cell cell : row) {
-            rowValues = rowValues + getCellValue(row, cell);
+        for (int columnIndex = 0; columnIndex < row.getLastCellNum(); columnIndex++) {
+            rowValues = rowValues + getCellValue(row, row.getCell(columnIndex, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK));
         }
         return rowValues;
     }
 
     private static String getCellValue(Row row, Cell cell) {
-        String cellValue = null;
-        switch (cell.getCellType()) {
+        String cellValue = "";
+        switch (cell.getCellType() == CellType.FORMULA ? cell.getCachedFormulaResultType() : cell.getCellType()) {
             case STRING:
                 if ((row.getLastCellNum() - 1) == cell.getColumnIndex()) cellValue = cell.getStringCellValue();
                 else cellValue = cell.getStringCellValue() + ",";
@@ -95,6 +96,7 @@ public class ReadExcelSheet {
                 else cellValue = cell.getNumericCellValue() + ",";
                 break;
             default:
+                if ((row.getLastCellNum() - 1) != cell.getColumnIndex()) cellValue = ",";
                 break;
         }
         return cellValue;
@@ -106,7 +108,7 @@ public class ReadExcelSheet {
         String columnValues = "";
         while ((rows.hasNext())) {
             Row row = rows.next();
-            columnValues = columnValues + getCellValue(row, row.getCell(columnNo - 1));
+            columnValues = columnValues + getCellValue(row, row.getCell(columnNo - 1, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK));
             if (row.getLastCellNum() == columnNo) columnValues = columnValues + ",";
         }
         return columnValues.substring(0, columnValues.length() - 1);

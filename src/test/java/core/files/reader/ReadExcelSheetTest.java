@@ -29,18 +29,25 @@ public class ReadExcelSheetTest extends TestNGMethods {
                     else row.createCell(columnNo).setCellValue((String) rows[rowNo][columnNo]);
                 }
             }
+            Row gaps = people.createRow(3);
+            gaps.createCell(1).setCellFormula("\"C\"&\"y\"");
+            gaps.createCell(2).setBlank();
+            gaps.createCell(3).setCellValue("x");
+            workbook.getCreationHelper().createFormulaEvaluator().evaluateAll();
             workbook.createSheet("second").createRow(0).createCell(0).setCellValue("second sheet");
             String excelFile = new File("target/people." + (workbook instanceof HSSFWorkbook ? "xls" : "xlsx")).getAbsolutePath();
             try (FileOutputStream outputStream = new FileOutputStream(excelFile)) {
                 workbook.write(outputStream);
             }
 
-            Assert.assertEquals(ReadExcelSheet.getAllDataFromExcelSheet(excelFile, 1), List.of("name,age,active", "Ann,30,true", "Ben,41,false"));
+            Assert.assertEquals(ReadExcelSheet.getAllDataFromExcelSheet(excelFile, 1), List.of("name,age,active", "Ann,30,true", "Ben,41,false", ",Cy,,x"));
             Assert.assertEquals(ReadExcelSheet.getRowValuesFromExcelSheet(excelFile, 0, 2), "Ann,30,true");
             Assert.assertEquals(ReadExcelSheet.getCellValueFromExcelRow(excelFile, 3, 1), "Ben");
             Assert.assertEquals(ReadExcelSheet.getCellValueFromExcelRow(excelFile, 2, 1, 1), "second sheet");
-            Assert.assertEquals(ReadExcelSheet.getColumnValues(excelFile, 1, 1), "name,Ann,Ben");
-            Assert.assertEquals(ReadExcelSheet.getColumnValues(excelFile, 1, 3), "active,true,false");
+            Assert.assertEquals(ReadExcelSheet.getCellValueFromExcelRow(excelFile, 4, 1), "");
+            Assert.assertEquals(ReadExcelSheet.getColumnValues(excelFile, 1, 1), "name,Ann,Ben,");
+            Assert.assertEquals(ReadExcelSheet.getColumnValues(excelFile, 1, 2), "age,30,41,Cy");
+            Assert.assertEquals(ReadExcelSheet.getColumnValues(excelFile, 1, 3), "active,true,false,");
         }
         Assert.expectThrows(AssertionError.class, () -> ReadExcelSheet.getAllDataFromExcelSheet("TestData.txt", 1));
     }
