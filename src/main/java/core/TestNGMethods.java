@@ -85,7 +85,7 @@ public class TestNGMethods {
 			
 		try {
 			if (this.getClass().getMethod(method.getName()).getAnnotation(MethodAttributes.class) != null) {
-				methodAttributes = (MethodAttributes) this.getClass().getMethod(method.getName()).getAnnotation(MethodAttributes.class);
+				methodAttributes = this.getClass().getMethod(method.getName()).getAnnotation(MethodAttributes.class);
 			}
 		} catch (NoSuchMethodException e) {
 			TestReporter.error("Warning: Something went wrong while define method attributes", false);

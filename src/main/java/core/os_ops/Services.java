@@ -47,7 +47,6 @@ public class Services {
 
     public static Process getProcess(String processCommand) {
         Process process = null;
-        StringBuffer result = new StringBuffer();
         String commandList[];
         String os = System.getProperty("os.name").toLowerCase();
 

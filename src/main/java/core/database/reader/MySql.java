@@ -20,9 +20,7 @@ public class MySql {
         
         String connectionString = connectionURL + hostURL + username + password;
         
-        Statement statement = DBConnection.dbConnect(driver, connectionString);
-        
-        return statement;
+        return DBConnection.dbConnect(driver, connectionString);
 	}
 	
 	public static ResultSet getQueryResult(String dbInfoFile) {

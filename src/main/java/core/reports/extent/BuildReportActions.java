@@ -25,9 +25,8 @@ public class BuildReportActions {
         if (TestReporter.logger == null) {
             TestReporter.testLogger.log(LogStatus.PASS, passString);
         } else {
-            String image = screenShotName;
-            if (image != null) {
-                passString = passString + TestReporter.logger.addScreenCapture(image);
+            if (screenShotName != null) {
+                passString = passString + TestReporter.logger.addScreenCapture(screenShotName);
             }
             TestReporter.logger.log(LogStatus.PASS, passString);
         }
